@@ -1,0 +1,10 @@
+package com.telnotec.whatzweb.whatsweb.whatswebscan;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.telnotec.whatzweb.whatsweb.whatswebscan";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 7;
+  public static final String VERSION_NAME = "1.7";
+}

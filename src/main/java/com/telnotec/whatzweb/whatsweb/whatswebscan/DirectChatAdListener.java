@@ -1,0 +1,28 @@
+package com.telnotec.whatzweb.whatsweb.whatswebscan;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Retry-stage listener: it toggles adView, not its container, and never retries again.
+ */
+class DirectChatAdListener extends AdListener {
+    final DirectChatAdMobListener owner;
+
+    @Override
+    public void onAdLoaded() {
+        owner.activity.adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("failed to load", "" + errorCode);
+        owner.activity.adView.setVisibility(View.GONE);
+    }
+
+    DirectChatAdListener(DirectChatAdMobListener listener) {
+        owner = listener;
+    }
+}
