@@ -153,7 +153,7 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
      * Also run by the refresh menu item and ReloadTask; every call re-applies all settings and
      * reloads the page from scratch.
      */
-    private void loadWebView() {
+    void loadWebView() {
         webView.setListener(this, this);
         webView.setGeolocationEnabled(false);
         webView.setMixedContentAllowed(true);

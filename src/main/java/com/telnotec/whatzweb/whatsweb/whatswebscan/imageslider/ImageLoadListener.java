@@ -6,7 +6,7 @@ import java.io.File;
  * Resumes the fragment's postponed enter transition whether the load fails or succeeds, so a
  * failed image never leaves the transition waiting.
  */
-class ImageLoadListener implements com.bumptech.glide.g.f<File, com.bumptech.glide.load.c.b.b> {
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<File, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final ImageFragment fragment;
 
     ImageLoadListener(ImageFragment fragment) {
@@ -14,7 +14,7 @@ class ImageLoadListener implements com.bumptech.glide.g.f<File, com.bumptech.gli
     }
 
     @Override
-    public boolean a(Exception e, File model, com.bumptech.glide.g.b.m<com.bumptech.glide.load.c.b.b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, File model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         //If failed, continue transitions
         fragment.startPostponedEnterTransition();
         // Both callbacks return false.
@@ -22,12 +22,12 @@ class ImageLoadListener implements com.bumptech.glide.g.f<File, com.bumptech.gli
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.c.b.b resource, File model,
-                     com.bumptech.glide.g.b.m<com.bumptech.glide.load.c.b.b> target, boolean isFromMemoryCache, boolean isFirstResource)
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, File model,
+                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
     {
         //if loaded, continue transitions
         fragment.startPostponedEnterTransition();
-        fragment.getActivity().n();
+        fragment.getActivity().supportStartPostponedEnterTransition();
         return false;
     }
 }

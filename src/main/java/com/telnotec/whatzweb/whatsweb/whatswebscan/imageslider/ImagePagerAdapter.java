@@ -10,7 +10,7 @@ import java.util.List;
  * Pager Adapter that accepts a {@link ImageModel} and generates {@link ImageFragment}s
  */
 
-public class ImagePagerAdapter extends androidx.fragment.app.B
+public class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
 
     /**
@@ -20,7 +20,7 @@ public class ImagePagerAdapter extends androidx.fragment.app.B
     private List<ImageModel> images;//data to display
     private int videoType;//type of video
 
-    public ImagePagerAdapter(androidx.fragment.app.m fm, List<ImageModel> videos, int videoType)
+    public ImagePagerAdapter(androidx.fragment.app.FragmentManager fm, List<ImageModel> videos, int videoType)
     {
         super(fm);
         this.images = videos;
@@ -29,13 +29,13 @@ public class ImagePagerAdapter extends androidx.fragment.app.B
 
     //Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 
     //Creates the fragment for a page
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // position must lie within the list; every page gets the adapter's single videoType.
         return ImageFragment.newInstance(images.get(position),videoType);
     }
@@ -44,12 +44,12 @@ public class ImagePagerAdapter extends androidx.fragment.app.B
     public void removeItem(int position) {
         // An index outside the list throws IndexOutOfBoundsException before anything is refreshed.
         images.remove(position);
-        b();
+        notifyDataSetChanged();
     }
 
     //Returning POSITION_NONE forces pages to be recreated on data changes
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     ImageModel video;//video to show
     AdView fbBannerAd;
     int videoType = -1;//indicates what type of video to play
-    private boolean controlsVisible;//is true if controls are visible to user
+    private boolean controlsVisible = true;//is true if controls are visible to user, as they are at start
 
     /**
      * Static, so every instance shares the count for the life of the process. It advances when an
@@ -136,7 +136,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     final void showControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t();
+            actionBar.hide();
         }
         controlsVisible = false;
 
@@ -229,8 +229,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().j(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         videoPlayer = (VideoPlayer) findViewById(R.id.videoplayer);
         rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
@@ -482,7 +482,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
             case R.id.item_save_image:
                 presenter.saveVideo(video);
                 item.setVisible(false);
-                item.setVisible(true);
+                toolbar.getMenu().findItem(R.id.item_delete).setVisible(true);
                 break;
         }
         return true;

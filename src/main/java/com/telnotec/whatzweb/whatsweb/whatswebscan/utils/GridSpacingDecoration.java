@@ -23,7 +23,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Difference between an equal column share and the item width left after spacing
         int edgeOffset = (recyclerView.getWidth() / this.spanCount) - ((int) ((((float) recyclerView.getWidth()) - ((float) (this.spacing * (this.spanCount - 1)))) / ((float) this.spanCount)));
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Items in the first row get no top spacing.
         if (position < this.spanCount) {
             rect.top = 0;

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK; ad services are not rebuilt here.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

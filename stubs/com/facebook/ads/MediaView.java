@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK; ad services are not rebuilt here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Native ad media slot in a layout; it stays empty.
+ */
+public class MediaView extends View {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
