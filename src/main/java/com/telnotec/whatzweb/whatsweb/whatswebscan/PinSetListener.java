@@ -33,12 +33,13 @@ class PinSetListener implements PinView.OnPinEnteredListener {
             // On a mismatch the stored PIN goes back to the sentinel, so both entries are needed
             // again.
             AppPreferences.savePin(authActivity, new int[]{-1, -1, -1, -1});
+            pin = AppPreferences.getPin(authActivity);
             authActivity.pinView.showError();
             authActivity.pinView.reset();
             authActivity.pinView.setTitle("Try Again !!! ReEnter Four New PIN ");
         }
-        // Built from the PIN read before this entry was saved; on a first entry it holds the
-        // sentinel.
+        // Built from the PIN read before this entry was saved; on a first entry and after a
+        // mismatch it holds the sentinel, which no entry matches.
         authActivity.pinView.setPinAuthenticator(new StoredPinAuthenticator(pin));
     }
 

@@ -63,4 +63,16 @@ public class AuthActivityTest {
         assertFalse(auth.isFinishing());
         assertArrayEquals(new int[]{1, 2, 3, 4}, AppPreferences.getPin(auth));
     }
+
+    @Test
+    public void mismatchedConfirmationStartsOver() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        type(auth, 1, 2, 3, 4);
+        type(auth, 5, 6, 7, 8);
+        assertArrayEquals(new int[]{-1, -1, -1, -1}, AppPreferences.getPin(auth));
+        // The first entry counts as a new first entry, not as an unlock.
+        type(auth, 1, 2, 3, 4);
+        assertFalse(auth.isFinishing());
+        assertArrayEquals(new int[]{1, 2, 3, 4}, AppPreferences.getPin(auth));
+    }
 }

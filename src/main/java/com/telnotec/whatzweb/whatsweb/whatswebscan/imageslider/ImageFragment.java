@@ -95,7 +95,6 @@ public class ImageFragment extends Fragment {
                 if (repository.saveImage(image)) {
                     saveItem.setVisible(false);
                     deleteItem.setVisible(true);
-                    Toast.makeText(getActivity(), "Image saved", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case R.id.item_delete:
