@@ -15,10 +15,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.facebook.ads.AudienceNetworkAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,20 @@ public class MainActivityTest {
     private static void clickDialogButton(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loadedNativeAdIsRenderedIntoItsContainer() {
+        AudienceNetworkAds.fillForTests = true;
+        try {
+            MainActivity activity = home();
+            ViewGroup container = activity.findViewById(R.id.native_ad_container);
+            assertEquals(1, container.getChildCount());
+            TextView title = container.findViewById(R.id.native_ad_title);
+            assertEquals(activity.fbNativeAd.getAdvertiserName(), title.getText().toString());
+        } finally {
+            AudienceNetworkAds.fillForTests = false;
+        }
     }
 
     @Test
