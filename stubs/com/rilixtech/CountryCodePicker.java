@@ -27,10 +27,6 @@ public class CountryCodePicker extends TextView {
     private b selectedCountry;
     private a_2 listener;
 
-    public CountryCodePicker(Context context) {
-        this(context, null);
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         select(COUNTRIES[0]);

@@ -9,10 +9,6 @@ import android.view.View;
  * Native ad icon slot in a layout; it stays empty.
  */
 public class AdIconView extends View {
-    public AdIconView(Context context) {
-        super(context);
-    }
-
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

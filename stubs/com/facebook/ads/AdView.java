@@ -1,14 +1,14 @@
 // Stand-in for the ad SDK; ad services are not rebuilt here.
 package com.facebook.ads;
 
+import adnetwork.AdNetwork;
+
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * Banner view built in code; it stays empty. loadAd answers onError "No fill" on the main looper,
- * or onAdLoaded while AudienceNetworkAds.fillForTests is set.
+ * Banner view built in code; it stays empty. loadAd answers onError "No fill" on the main looper
+ * after AdNetwork's delay, or onAdLoaded while AudienceNetworkAds.fillForTests is set.
  */
 public class AdView extends FrameLayout implements Ad {
     private AdListener listener;
@@ -24,7 +24,7 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         final AdListener target = listener;
         final boolean fill = AudienceNetworkAds.fillForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdNetwork.answerLater(() -> {
             if (fill) {
                 target.onAdLoaded(this);
             } else {

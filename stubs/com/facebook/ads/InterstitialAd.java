@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK; ad services are not rebuilt here.
 package com.facebook.ads;
 
+import adnetwork.AdNetwork;
+
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * Full-screen ad. loadAd answers onError "No fill" on the main looper and isAdLoaded stays false;
- * while AudienceNetworkAds.fillForTests is set it loads, and show() calls onInterstitialDisplayed.
+ * Full-screen ad. loadAd answers onError "No fill" on the main looper after AdNetwork's delay and
+ * isAdLoaded stays false; while AudienceNetworkAds.fillForTests is set it loads, and show() calls onInterstitialDisplayed.
  */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -23,7 +23,7 @@ public class InterstitialAd implements Ad {
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
         final boolean fill = AudienceNetworkAds.fillForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdNetwork.answerLater(() -> {
             if (fill) {
                 loaded = true;
                 listener.onAdLoaded(this);

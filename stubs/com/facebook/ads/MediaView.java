@@ -9,10 +9,6 @@ import android.view.View;
  * Native ad media slot in a layout; it stays empty.
  */
 public class MediaView extends View {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

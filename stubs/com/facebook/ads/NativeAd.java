@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK; ad services are not rebuilt here.
 package com.facebook.ads;
 
+import adnetwork.AdNetwork;
+
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
 
 /**
- * Native ad. loadAd answers onError "No fill" on the main looper and the getters give null/false;
- * while AudienceNetworkAds.fillForTests is set it loads and the getters give short plain texts.
+ * Native ad. loadAd answers onError "No fill" on the main looper after AdNetwork's delay and the
+ * getters give null/false; while AudienceNetworkAds.fillForTests is set it loads and the getters give short plain texts.
  */
 public class NativeAd implements Ad {
     private boolean loaded;
@@ -25,7 +25,7 @@ public class NativeAd implements Ad {
     public void loadAd(NativeLoadAdConfig config) {
         final NativeAdListener listener = config.listener;
         final boolean fill = AudienceNetworkAds.fillForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdNetwork.answerLater(() -> {
             if (fill) {
                 loaded = true;
                 listener.onAdLoaded(this);

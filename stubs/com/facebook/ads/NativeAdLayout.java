@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  * Container of a native ad; layouts hold it and the app adds views to it.
  */
 public class NativeAdLayout extends FrameLayout {
-    public NativeAdLayout(Context context) {
-        super(context);
-    }
-
     public NativeAdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

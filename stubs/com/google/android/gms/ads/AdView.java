@@ -1,22 +1,18 @@
 // Stand-in for the ad SDK; ad services are not rebuilt here.
 package com.google.android.gms.ads;
 
+import adnetwork.AdNetwork;
+
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
  * Banner view held by layouts; it stays empty. loadAd answers onAdFailedToLoad(3), no fill, on the
- * main looper, or onAdLoaded while MobileAds.fillForTests is set.
+ * main looper after AdNetwork's delay, or onAdLoaded while MobileAds.fillForTests is set.
  */
 public class AdView extends FrameLayout {
     private AdListener listener;
-
-    public AdView(Context context) {
-        super(context);
-    }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +25,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         final AdListener target = listener;
         final boolean fill = MobileAds.fillForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdNetwork.answerLater(() -> {
             if (fill) {
                 target.onAdLoaded();
             } else {

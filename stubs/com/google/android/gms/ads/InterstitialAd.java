@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK; ad services are not rebuilt here.
 package com.google.android.gms.ads;
 
+import adnetwork.AdNetwork;
+
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * Full-screen ad. loadAd answers onAdFailedToLoad(3), no fill, on the main looper and isLoaded
- * stays false; while MobileAds.fillForTests is set it loads. show() does nothing.
+ * Full-screen ad. loadAd answers onAdFailedToLoad(3), no fill, on the main looper after AdNetwork's
+ * delay and isLoaded stays false; while MobileAds.fillForTests is set it loads. show() does nothing.
  */
 public class InterstitialAd {
     private AdListener listener;
@@ -26,7 +26,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         final AdListener target = listener;
         final boolean fill = MobileAds.fillForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdNetwork.answerLater(() -> {
             if (fill) {
                 loaded = true;
                 target.onAdLoaded();

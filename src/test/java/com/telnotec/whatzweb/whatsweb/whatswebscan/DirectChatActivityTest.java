@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import adnetwork.AdNetwork;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The direct chat screen, opened from the home screen's card.
@@ -93,7 +97,7 @@ public class DirectChatActivityTest {
     @Test
     public void bannerFailingTwiceHidesContainerThenBanner() {
         DirectChatActivity activity = openFromCard();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * AdNetwork.ANSWER_DELAY_MS));
         assertEquals(View.GONE, activity.adViewContainer.getVisibility());
         assertEquals(View.GONE, activity.adView.getVisibility());
     }

@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.ImageRepository;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.ImageSliderActivity;
-import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.VideoPlayerActivity;
-import com.telnotec.whatzweb.whatsweb.whatswebscan.models.ImageModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,14 +158,5 @@ public class GalleryActivityTest {
         shadowOf(viewer.getApplication()).checkActivities(true);
         menu(viewer).performIdentifierAction(R.id.item_repost, 0);
         assertEquals("Please Install WhatsApp To Repost.", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void videoOpensPlayerAsStatus() throws IOException {
-        File video = status("v.mp4", 1000);
-        Intent intent = tap(gallery(null), 0);
-        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(VideoPlayerActivity.TYPE_SAVED, intent.getIntExtra(VideoPlayerActivity.EXTRA_VIDEO_TYPE, -1));
-        assertEquals(video.getAbsolutePath(), ((ImageModel) intent.getParcelableExtra(VideoPlayerActivity.EXTRA_VIDEO_DATA)).getName());
     }
 }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import adnetwork.AdNetwork;
+
 import com.facebook.ads.AudienceNetworkAds;
 
 import org.junit.Test;
@@ -31,15 +33,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * The home screen's cards and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /**
+     * Opens the home screen and lets its first ad answers come.
+     */
     private MainActivity home() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdNetwork.ANSWER_DELAY_MS));
         return activity;
     }
 
@@ -158,7 +165,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void statusSaverCardNeedsTheStoragePermission() {
+    public void statusSaverCardAsksForTheStoragePermissionAndAGrantOpensTheGallery() {
         MainActivity activity = home();
         activity.findViewById(R.id.card_status_saver).performClick();
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -170,8 +177,8 @@ public class MainActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        shadowOf(activity.getApplication()).grantPermissions(permissions);
-        activity.findViewById(R.id.card_status_saver).performClick();
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(GalleryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import adnetwork.AdNetwork;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.utils.AppPreferences;
@@ -43,8 +44,11 @@ public class SplashActivityTest {
         AudienceNetworkAds.fillForTests = false;
     }
 
-    private Intent runSplash(SplashActivity splash) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    /**
+     * Lets the splash screen run for the given time and checks that it has handed over to the home screen.
+     */
+    private Intent runSplash(SplashActivity splash, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -53,13 +57,15 @@ public class SplashActivityTest {
 
     @Test
     public void startReachesHomeThroughEveryFallbackAndHomeRunsItsAdChains() {
-        Intent home = runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        // Three placements answer "no fill", with a 1100 ms wait after the first.
+        Intent home = runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get(),
+                3 * AdNetwork.ANSWER_DELAY_MS + 1100);
         // The AdMob splash ad failed last, after both Facebook placements.
         assertTrue(AppPreferences.adShown);
         assertFalse(AppPreferences.openedFromSplash);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * AdNetwork.ANSWER_DELAY_MS));
         // Banner chain: top banner, then the bottom one in the same container, then the smart banner.
         FrameLayout banner = main.findViewById(R.id.ad_banner);
         assertEquals(1, banner.getChildCount());
@@ -74,15 +80,17 @@ public class SplashActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get(), AdNetwork.ANSWER_DELAY_MS + 1100);
         assertTrue(AppPreferences.openedFromSplash);
         assertFalse(AppPreferences.adShown);
     }
 
     @Test
-    public void loadedSplashAdOpensHome() {
+    public void loadedSplashAdOpensHomeOnItsFirstAnswer() {
         AudienceNetworkAds.fillForTests = true;
-        runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get(), AdNetwork.ANSWER_DELAY_MS);
+        // Neither the offline hand-over nor the AdMob failure ran.
         assertFalse(AppPreferences.openedFromSplash);
+        assertFalse(AppPreferences.adShown);
     }
 }

@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     ImageModel video;//video to show
     AdView fbBannerAd;
     int videoType = -1;//indicates what type of video to play
-    private boolean controlsVisible = true;//is true if controls are visible to user, as they are at start
+    private boolean controlsVisible;//is true if controls are visible to user
 
     /**
      * Static, so every instance shares the count for the life of the process. It advances when an

@@ -65,22 +65,28 @@ public final class RatingDialogHelper {
         AppCompatButton rateButton = view.findViewById(R.id.rating_rate);
         rateButton.setText(rateButtonText);
         rateButton.setTextColor(color);
-        rateButton.setOnClickListener(v -> {
-            openStore(activity);
-            dialog.dismiss();
-        });
-        continueButton.setOnClickListener(v -> {
-            int rating = AskRatingDialogHelper.selectedRating;
-            view.findViewById(R.id.rating_stars).setVisibility(View.GONE);
-            continueButton.setVisibility(View.GONE);
-            if (rating >= threshold) {
-                messageView.setText(rateMessage);
-                rateButton.setVisibility(View.VISIBLE);
-            } else {
-                messageView.setText(thanksText);
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openStore(activity);
+                dialog.dismiss();
             }
-            if (callback != null) {
-                callback.onRatingSubmitted(rating);
+        });
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int rating = AskRatingDialogHelper.selectedRating;
+                view.findViewById(R.id.rating_stars).setVisibility(View.GONE);
+                continueButton.setVisibility(View.GONE);
+                if (rating >= threshold) {
+                    messageView.setText(rateMessage);
+                    rateButton.setVisibility(View.VISIBLE);
+                } else {
+                    messageView.setText(thanksText);
+                }
+                if (callback != null) {
+                    callback.onRatingSubmitted(rating);
+                }
             }
         });
 
@@ -97,9 +103,12 @@ public final class RatingDialogHelper {
         if (neverText != null) {
             neverButton.setText(neverText);
             neverButton.setVisibility(View.VISIBLE);
-            neverButton.setOnClickListener(v -> {
-                AppPreferences.putBoolean(activity, AppPreferences.KEY_NEVER_ASK, true);
-                dialog.dismiss();
+            neverButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AppPreferences.putBoolean(activity, AppPreferences.KEY_NEVER_ASK, true);
+                    dialog.dismiss();
+                }
             });
         }
         dialog.show();

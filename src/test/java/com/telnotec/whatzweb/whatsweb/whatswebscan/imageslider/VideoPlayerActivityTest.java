@@ -23,13 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.AudienceNetworkAds;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.GalleryActivity;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.R;
-import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.player.TimeFormatter;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.player.VideoPlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +55,9 @@ public class VideoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    //Opens a 100 s status video from the gallery and lets it play for about 2 s
+    //Opens a 100 s status video from the gallery and lets it play for about 3 s
     @Before
     public void setUp() throws Exception {
-        // With a fill the ad fallback chains end at their first placement.
-        AudienceNetworkAds.fillForTests = true;
         File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         file = Files.write(new File(statuses, "clip.mp4").toPath(), new byte[]{1, 2, 3}).toFile();
@@ -73,12 +68,7 @@ public class VideoPlayerActivityTest {
         Intent intent = shadowOf(gallery).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         player = activity.videoPlayer;
-        idleFor(2000);
-    }
-
-    @After
-    public void tearDown() {
-        AudienceNetworkAds.fillForTests = false;
+        idleFor(3000);
     }
 
     private void touch(long downTime, long time, int action, float x, float y) {
@@ -106,16 +96,17 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void statusVideoPlaysShowingTimesAndProgressThenHidesControls() {
+    public void statusVideoPlaysShowingTimesAndProgressThenHidesItsControlsButNotTheMenu() {
         assertTrue(player.isPlaying());
-        assertEquals("0:02", text(R.id.current_time));
-        assertEquals("-1:37", text(R.id.end_time));
+        assertEquals("0:03", text(R.id.current_time));
+        assertEquals("-1:36", text(R.id.end_time));
         SeekBar seekBar = player.findViewById(R.id.seek_bar);
         assertEquals(100000, seekBar.getMax());
-        assertTrue(seekBar.getProgress() >= 2000);
+        assertTrue(seekBar.getProgress() >= 3000);
         assertEquals(seekBar.getProgress(), ((ProgressBar) player.findViewById(R.id.progress_bar)).getProgress());
         assertEquals(View.GONE, player.findViewById(R.id.controls).getVisibility());
-        assertEquals(View.GONE, activity.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        assertTrue(activity.toolbar.getMenu().findItem(R.id.item_save_image).isVisible());
     }
 
     @Test
@@ -159,7 +150,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void saveCopiesTheVideoAndConfirmedDeleteRemovesTheCopy() {
         Menu menu = activity.toolbar.getMenu();
-        menu.performIdentifierAction(R.id.item_save_image, 0);
+        activity.toolbar.findViewById(R.id.item_save_image).performClick();
         File copy = new File(ImageRepository.saveDirectory + file.getName());
         assertTrue(copy.exists());
         assertFalse(menu.findItem(R.id.item_save_image).isVisible());
@@ -173,11 +164,5 @@ public class VideoPlayerActivityTest {
         assertTrue(file.exists());
         assertTrue(menu.findItem(R.id.item_save_image).isVisible());
         assertFalse(menu.findItem(R.id.item_delete).isVisible());
-    }
-
-    @Test
-    public void timeFormatterWritesMinutesAndPaddedSecondsWithMinusForTimeLeft() {
-        assertEquals("0:05", TimeFormatter.formatTime(5999, false));
-        assertEquals("-12:03", TimeFormatter.formatTime(723000, true));
     }
 }

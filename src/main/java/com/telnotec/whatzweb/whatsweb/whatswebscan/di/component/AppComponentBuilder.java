@@ -20,8 +20,13 @@ import javax.inject.Provider;
 public final class AppComponentBuilder implements AppComponent {
     private final MembersInjector<VideoPlayerActivity> videoPlayerActivityMembersInjector;
 
-    private AppComponentBuilder(Builder builder) {
-        Provider<ImageRepository> repositoryProvider = DoubleCheck.provider(builder.appModule::provideImageRepository);
+    private AppComponentBuilder(final Builder builder) {
+        Provider<ImageRepository> repositoryProvider = DoubleCheck.provider(new Provider<ImageRepository>() {
+            @Override
+            public ImageRepository get() {
+                return builder.appModule.provideImageRepository();
+            }
+        });
         Provider<VideoPlayerPresenter> presenterProvider =
                 VideoPlayerPresenterFactory.create(MembersInjectors.<VideoPlayerPresenter>noOp(), repositoryProvider);
         this.videoPlayerActivityMembersInjector = VideoPlayerActivityMembersInjector.create(presenterProvider);
