@@ -7,8 +7,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Banner view built in code; it stays empty. loadAd answers onError "No fill" on the main looper
- * after AdNetwork's delay, or onAdLoaded while AudienceNetworkAds.fillForTests is set.
+ * Banner view built in code; it stays empty. loadAd answers onError "No fill" on the main looper,
+ * or onAdLoaded while AudienceNetworkAds.fillForTests is set.
  */
 public class AdView extends FrameLayout implements Ad {
     private AdListener listener;

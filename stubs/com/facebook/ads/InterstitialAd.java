@@ -6,8 +6,8 @@ import adnetwork.AdNetwork;
 import android.content.Context;
 
 /**
- * Full-screen ad. loadAd answers onError "No fill" on the main looper after AdNetwork's delay and
- * isAdLoaded stays false; while AudienceNetworkAds.fillForTests is set it loads, and show() calls onInterstitialDisplayed.
+ * Full-screen ad. loadAd answers onError "No fill" on the main looper and isAdLoaded stays false;
+ * while AudienceNetworkAds.fillForTests is set it loads, and show() calls onInterstitialDisplayed.
  */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;

@@ -9,8 +9,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Native ad. loadAd answers onError "No fill" on the main looper after AdNetwork's delay and the
- * getters give null/false; while AudienceNetworkAds.fillForTests is set it loads and the getters give short plain texts.
+ * Native ad. loadAd answers onError "No fill" on the main looper and the getters give null/false;
+ * while AudienceNetworkAds.fillForTests is set it loads and the getters give short plain texts.
  */
 public class NativeAd implements Ad {
     private boolean loaded;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 /**
  * Banner view held by layouts; it stays empty. loadAd answers onAdFailedToLoad(3), no fill, on the
- * main looper after AdNetwork's delay, or onAdLoaded while MobileAds.fillForTests is set.
+ * main looper, or onAdLoaded while MobileAds.fillForTests is set.
  */
 public class AdView extends FrameLayout {
     private AdListener listener;

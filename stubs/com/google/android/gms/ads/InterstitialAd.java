@@ -6,8 +6,8 @@ import adnetwork.AdNetwork;
 import android.content.Context;
 
 /**
- * Full-screen ad. loadAd answers onAdFailedToLoad(3), no fill, on the main looper after AdNetwork's
- * delay and isLoaded stays false; while MobileAds.fillForTests is set it loads. show() does nothing.
+ * Full-screen ad. loadAd answers onAdFailedToLoad(3), no fill, on the main looper and isLoaded
+ * stays false; while MobileAds.fillForTests is set it loads. show() does nothing.
  */
 public class InterstitialAd {
     private AdListener listener;

@@ -38,9 +38,8 @@ class PinSetListener implements PinView.OnPinEnteredListener {
             authActivity.pinView.reset();
             authActivity.pinView.setTitle("Try Again !!! ReEnter Four New PIN ");
         }
-        // Built from the stored PIN: the one read before a first entry or a match, or the
-        // sentinel read again after a mismatch. On a first entry and after a mismatch no entry
-        // matches it.
+        // Built from the PIN read above, read again after a mismatch; on a first entry and after
+        // a mismatch it holds the sentinel, which no entry matches.
         authActivity.pinView.setPinAuthenticator(new StoredPinAuthenticator(pin));
     }
 

@@ -41,9 +41,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /**
-     * Opens the home screen and lets its first ad answers come.
-     */
     private MainActivity home() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdNetwork.ANSWER_DELAY_MS));

@@ -44,9 +44,6 @@ public class SplashActivityTest {
         AudienceNetworkAds.fillForTests = false;
     }
 
-    /**
-     * Lets the splash screen run for the given time and checks that it has handed over to the home screen.
-     */
     private Intent runSplash(SplashActivity splash, long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         assertTrue(splash.isFinishing());
@@ -89,7 +86,7 @@ public class SplashActivityTest {
     public void loadedSplashAdOpensHomeOnItsFirstAnswer() {
         AudienceNetworkAds.fillForTests = true;
         runSplash(Robolectric.buildActivity(SplashActivity.class).setup().get(), AdNetwork.ANSWER_DELAY_MS);
-        // Neither the offline hand-over nor the AdMob failure ran.
+        // Neither the offline path nor the AdMob failure ran.
         assertFalse(AppPreferences.openedFromSplash);
         assertFalse(AppPreferences.adShown);
     }

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class AppComponentBuilder implements AppComponent {
     private final MembersInjector<VideoPlayerActivity> videoPlayerActivityMembersInjector;
 
-    private AppComponentBuilder(final Builder builder) {
+    private AppComponentBuilder(Builder builder) {
         Provider<ImageRepository> repositoryProvider = DoubleCheck.provider(new Provider<ImageRepository>() {
             @Override
             public ImageRepository get() {
