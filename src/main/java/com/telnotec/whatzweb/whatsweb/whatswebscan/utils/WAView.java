@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,7 +20,6 @@ import java.util.Map;
  * and hands links to other hosts to the Listener instead of loading them.
  */
 public class WAView extends WebView {
-    private static final int REQUEST_CODE_FILE_CHOOSER = 51426;
     private static final String DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.117 Safari/537.36";
 
     public interface Listener {
@@ -38,23 +35,15 @@ public class WAView extends WebView {
     }
 
     private final Map<String, String> httpHeaders = new HashMap<>();
-    private Activity activity;
     private Listener listener;
-    private ValueCallback<Uri[]> fileChooserCallback;
 
     public WAView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * Also installs a WebChromeClient offering the page a file chooser; a later setWebChromeClient
-     * replaces it.
-     */
     public void setListener(Activity activity, Listener listener) {
-        this.activity = activity;
         this.listener = listener;
         setWebViewClient(new ListenerClient());
-        setWebChromeClient(new FileChooserClient());
     }
 
     public void setGeolocationEnabled(boolean enabled) {
@@ -96,13 +85,10 @@ public class WAView extends WebView {
     }
 
     /**
-     * Hands the file chooser's result to the page that asked for it.
+     * This view starts no activity, so no result is its own: WhatsScanActivity's WebChromeClient
+     * offers the page no file chooser.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == REQUEST_CODE_FILE_CHOOSER && fileChooserCallback != null) {
-            fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
-            fileChooserCallback = null;
-        }
     }
 
     public void onDestroy() {
@@ -131,15 +117,6 @@ public class WAView extends WebView {
                 return false;
             }
             listener.onExternalPageRequest2(url);
-            return true;
-        }
-    }
-
-    private class FileChooserClient extends WebChromeClient {
-        @Override
-        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
-            fileChooserCallback = callback;
-            activity.startActivityForResult(params.createIntent(), REQUEST_CODE_FILE_CHOOSER);
             return true;
         }
     }
