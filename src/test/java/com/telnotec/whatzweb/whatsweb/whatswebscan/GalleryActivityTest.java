@@ -2,6 +2,7 @@ package com.telnotec.whatzweb.whatsweb.whatswebscan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -47,6 +53,26 @@ public class GalleryActivityTest {
         File file = Files.write(new File(folder, name).toPath(), new byte[]{1, 2, 3}).toFile();
         file.setLastModified(seconds * 1000);
         return file;
+    }
+
+    //A real 300 x 200 JPEG of one colour, so that Glide has a picture to decode
+    private static void picture(String name, long seconds) throws IOException {
+        File file = status(name, seconds);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(seconds * 1000);
+    }
+
+    //Glide decodes on its own thread and answers on the main looper
+    private static Drawable drawn(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getDrawable();
     }
 
     private static void idle() {
@@ -76,10 +102,10 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void cardOpensGalleryListingStatusesNewestFirst() throws IOException {
+    public void cardOpensGalleryListingStatusesNewestFirst() throws Exception {
         status("old.jpg", 1000);
         status("new.mp4", 3000);
-        status("mid.jpg", 2000);
+        picture("mid.jpg", 2000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.card_status_saver).performClick();
@@ -87,7 +113,9 @@ public class GalleryActivityTest {
         assertEquals("new.mp4", gallery.images.get(0).getPath());
         assertEquals("mid.jpg", gallery.images.get(1).getPath());
         assertEquals("old.jpg", gallery.images.get(2).getPath());
-        assertEquals(3, ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getChildCount());
+        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        assertEquals(3, grid.getChildCount());
+        assertNotNull(drawn(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail)));
     }
 
     @Test
@@ -102,15 +130,17 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void imageOpensViewerAtItAmongTheImages() throws IOException {
+    public void imageOpensViewerAtItAmongTheImages() throws Exception {
         status("a.jpg", 1000);
-        status("b.jpg", 2000);
+        picture("b.jpg", 2000);
         status("v.mp4", 3000);
         ImageSliderActivity viewer = viewer(tap(gallery(null), 2));
         ViewPager pager = viewer.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        viewer.findViewById(R.id.imageView).performClick();
+        ImageView page = viewer.findViewById(R.id.imageView);
+        assertNotNull(drawn(page));
+        page.performClick();
         assertFalse(viewer.getSupportActionBar().isShowing());
     }
 

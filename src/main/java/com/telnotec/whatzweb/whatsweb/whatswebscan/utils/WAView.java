@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,6 +22,7 @@ import java.util.Map;
  * and hands links to other hosts to the Listener instead of loading them.
  */
 public class WAView extends WebView {
+    private static final int REQUEST_CODE_FILE_CHOOSER = 51426;
     private static final String DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.117 Safari/537.36";
 
     public interface Listener {
@@ -35,13 +38,16 @@ public class WAView extends WebView {
     }
 
     private final Map<String, String> httpHeaders = new HashMap<>();
+    private Activity activity;
     private Listener listener;
+    private ValueCallback<Uri[]> fileChooserCallback;
 
     public WAView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setListener(Activity activity, Listener listener) {
+        this.activity = activity;
         this.listener = listener;
         setWebViewClient(new ListenerClient());
     }
@@ -75,6 +81,14 @@ public class WAView extends WebView {
         httpHeaders.put(name, value);
     }
 
+    /**
+     * The given client gets the page's titles; this view answers the page's file chooser itself.
+     */
+    @Override
+    public void setWebChromeClient(WebChromeClient client) {
+        super.setWebChromeClient(new FileChooserClient(client));
+    }
+
     @Override
     public void loadUrl(String url) {
         super.loadUrl(url, httpHeaders);
@@ -85,10 +99,14 @@ public class WAView extends WebView {
     }
 
     /**
-     * This view starts no activity, so no result is its own: WhatsScanActivity's WebChromeClient
-     * offers the page no file chooser.
+     * Hands the picked file to the page that asked for it, or null when the chooser was cancelled.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER && fileChooserCallback != null) {
+            boolean picked = resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null;
+            fileChooserCallback.onReceiveValue(picked ? new Uri[]{intent.getData()} : null);
+            fileChooserCallback = null;
+        }
     }
 
     public void onDestroy() {
@@ -117,6 +135,26 @@ public class WAView extends WebView {
                 return false;
             }
             listener.onExternalPageRequest2(url);
+            return true;
+        }
+    }
+
+    private class FileChooserClient extends WebChromeClient {
+        private final WebChromeClient client;
+
+        FileChooserClient(WebChromeClient client) {
+            this.client = client;
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            client.onReceivedTitle(view, title);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+            fileChooserCallback = callback;
+            activity.startActivityForResult(params.createIntent(), REQUEST_CODE_FILE_CHOOSER);
             return true;
         }
     }
