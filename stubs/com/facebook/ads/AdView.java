@@ -32,4 +32,8 @@ public class AdView extends FrameLayout implements Ad {
             }
         });
     }
+
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
 }

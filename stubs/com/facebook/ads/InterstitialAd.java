@@ -43,6 +43,10 @@ public class InterstitialAd implements Ad {
         }
     }
 
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     /**
      * Builder and config in one: buildLoadAdConfig().withAdListener(listener).build().
      */

@@ -35,6 +35,10 @@ public class NativeAd implements Ad {
         });
     }
 
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public void unregisterView() {
     }
 

@@ -33,4 +33,8 @@ public class AdView extends FrameLayout {
             }
         });
     }
+
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -6,14 +6,15 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Retry-stage listener: it toggles adView, not its container, and never retries again.
+ * Retry-stage listener: it shows the container on load, hides adView on failure, and never
+ * retries again.
  */
 class DirectChatAdListener extends AdListener {
     final DirectChatAdMobListener owner;
 
     @Override
     public void onAdLoaded() {
-        owner.activity.adView.setVisibility(View.VISIBLE);
+        owner.activity.adViewContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -88,6 +88,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        // Every ad this screen created is released with it.
+        fbBannerTop.destroy();
+        fbBannerBottom.destroy();
+        fbNativeAd.destroy();
+        fbInterstitial.destroy();
+        adMobBanner.destroy();
+        adMobSmartBanner.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPostResume() {
         super.onPostResume();
         // The flag is read here but not acted upon.
@@ -349,10 +361,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Replacing the field means showInterstitial now checks the ad for the fallback placement, not
-     * the one that failed.
+     * The failed ad is destroyed, and replacing the field means showInterstitial now checks the ad
+     * for the fallback placement, not the one that failed.
      */
     public void reloadFbInterstitial() {
+        fbInterstitial.destroy();
         fbInterstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_FB_FALLBACK_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new MainFbInterstitialFallbackListener(this);
         fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());

@@ -168,8 +168,8 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        // Cached resources are used even when stale; the network is used only on a cache miss.
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached resources are used only while fresh, so a reload fetches updated pages.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setDatabaseEnabled(true);
@@ -293,9 +293,11 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
     }
 
     /**
-     * Replaces the first FB interstitial with a new object using the retry placement.
+     * Destroys the first FB interstitial and replaces it with a new object using the retry
+     * placement.
      */
     public void loadFbInterstitial() {
+        fbInterstitial.destroy();
         fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_RETRY_PLACEMENT_ID");
 
         FbInterstitialListener listener = new FbInterstitialListener(this);

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -51,6 +52,8 @@ public class WhatsScanActivityTest {
         assertEquals(WHATSAPP_URL, shadowWebView.getLastLoadedUrl());
         assertEquals("", shadowWebView.getLastAdditionalHttpHeaders().get("X-Requested-With"));
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        // Stale cached pages are not served, so a reload fetches what the site has changed.
+        assertEquals(WebSettings.LOAD_DEFAULT, webView.getSettings().getCacheMode());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     static int adCounter; //counter used to pace interstitial ads
     private InterstitialAd adMobInterstitial;
     private com.facebook.ads.InterstitialAd fbInterstitial;
+    private boolean secondFbRequested;//true once the second Facebook placement has been requested
 
     //Handler to delay control visibility
     private final Handler handler = new Handler();
@@ -496,6 +497,17 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     }
 
     @Override
+    protected void onDestroy() {
+        // The interstitials exist only when this instance loaded them.
+        fbBannerAd.destroy();
+        fbSecondBannerAd.destroy();
+        if (fbInterstitial != null) fbInterstitial.destroy();
+        adMobBanner.destroy();
+        adMobSmartBanner.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDeleted() {
     }
 
@@ -548,8 +560,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                // A failed AdMob load moves on to the second Facebook placement.
-                loadFbInterstitial();
+                // A failed AdMob load moves on to the second Facebook placement, once; when AdMob
+                // fails again after it, the chain ends.
+                if (!secondFbRequested) {
+                    secondFbRequested = true;
+                    loadFbInterstitial();
+                }
             }
         });
         adMobInterstitial.loadAd(adRequest);
@@ -573,7 +589,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     }
 
     public void loadFbInterstitial() {
-        // Replaces fbInterstitial, so from now on showInterstitial checks this newer ad.
+        // Destroys and replaces fbInterstitial, so from now on showInterstitial checks this newer
+        // ad.
+        fbInterstitial.destroy();
         fbInterstitial = new com.facebook.ads.InterstitialAd(VideoPlayerActivity.this, "FB_SECOND_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdExtendedListener listener = new InterstitialAdExtendedListener() {
             @Override

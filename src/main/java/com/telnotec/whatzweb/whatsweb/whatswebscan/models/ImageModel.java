@@ -3,8 +3,10 @@ package com.telnotec.whatzweb.whatsweb.whatswebscan.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
- * Equality uses path, name and timestamp only; cached and selected are ignored.
+ * Equality and the hash use path, name and timestamp only; cached and selected are ignored.
  */
 public class ImageModel implements Parcelable {
     private boolean cached;
@@ -87,6 +89,11 @@ public class ImageModel implements Parcelable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getPath(), getName(), getTimestamp());
     }
 
     @Override

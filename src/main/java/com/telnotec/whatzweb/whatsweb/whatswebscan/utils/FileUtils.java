@@ -13,8 +13,9 @@ public class FileUtils {
      */
     public static void copyFile(File src, File dest) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dest).getChannel();
+        FileChannel outChannel = null;
         try {
+            outChannel = new FileOutputStream(dest).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } finally {
             if (inChannel != null)

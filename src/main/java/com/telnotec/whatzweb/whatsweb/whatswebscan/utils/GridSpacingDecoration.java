@@ -30,12 +30,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else {
             rect.top = this.spacing;
         }
+        // True for the item right after the first column, whatever order offsets are asked in.
+        this.flag = position % this.spanCount == 1;
         // The first column has no left inset; its right inset is edgeOffset.
         if (position % this.spanCount == 0) {
             rect.left = 0;
             rect.right = edgeOffset;
-            // This flag carries state to the next call, so results depend on the order in which
-            // offsets are requested.
             this.flag = true;
         } else if ((position + 1) % this.spanCount == 0) {
             this.flag = false;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.GalleryActivity;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.R;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.player.VideoPlayer;
@@ -55,15 +56,19 @@ public class VideoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    //Opens a 100 s status video from the gallery and lets it play for about 3 s
     @Before
     public void setUp() throws Exception {
+        open(100000);
+    }
+
+    //Opens a status video of the given length from the gallery and lets it play for about 3 s
+    private void open(int durationMs) throws Exception {
         File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         file = Files.write(new File(statuses, "clip.mp4").toPath(), new byte[]{1, 2, 3}).toFile();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         idleFor(1000);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(gallery, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(100000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(gallery, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         ((RecyclerView) gallery.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(gallery).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
@@ -110,12 +115,31 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void horizontalSwipeSeeks() {
+    public void horizontalSwipeSeeksAMinuteOrAShortClipPerWidth() throws Exception {
         int before = player.getCurrentPosition();
         swipe(0.2f, 0.5f, 0.6f, 0.5f);
         // A full-width swipe spans 60 s. Idling runs the label animations, and the clock with them.
         assertEquals(before + 24000, player.getCurrentPosition(), 500);
         assertTrue(player.isPlaying());
+        // On a clip of a minute or less, a full-width swipe spans the clip.
+        open(30000);
+        before = player.getCurrentPosition();
+        swipe(0.2f, 0.5f, 0.6f, 0.5f);
+        assertEquals(before + 12000, player.getCurrentPosition(), 500);
+    }
+
+    @Test
+    public void interstitialChainEndsWhenNothingFills() {
+        // Facebook, AdMob, the second Facebook placement and AdMob again have failed by now.
+        idleFor(2000);
+        MobileAds.fillForTests = true;
+        try {
+            idleFor(5000);
+        } finally {
+            MobileAds.fillForTests = false;
+        }
+        // No AdMob load was left to fill and be shown.
+        assertEquals(0, VideoPlayerActivity.adCounter);
     }
 
     @Test

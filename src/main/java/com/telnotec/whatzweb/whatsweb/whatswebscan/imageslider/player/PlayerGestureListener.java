@@ -39,10 +39,10 @@ class PlayerGestureListener extends GestureHandler {
             float diff;
             String value;
             if (direction == SwipeDirection.LEFT || direction == SwipeDirection.RIGHT) {
-                // Short durations scale a full-width swipe to the whole duration. Otherwise a
-                // full-width swipe spans 60000 ms; with viewWidth 1000 and distance 250, that is
-                // 15000 ms.
-                if (this.player.mediaPlayer.getDuration() <= 60) {
+                // Clips of up to 60000 ms scale a full-width swipe to the whole duration.
+                // Otherwise a full-width swipe spans 60000 ms; with viewWidth 1000 and distance
+                // 250, that is 15000 ms.
+                if (this.player.mediaPlayer.getDuration() <= 60000) {
                     this.seekDelta = (((float) this.player.mediaPlayer.getDuration()) * distance) / ((float) this.player.viewWidth);
                 } else {
                     this.seekDelta = (60000.0f * distance) / ((float) this.player.viewWidth);
