@@ -13,19 +13,19 @@ import android.widget.TextView;
 public class CountryCodePicker extends TextView {
 
     /** Told of each country the user picks. */
-    public interface a_2 {
-        void a(b selectedCountry);
+    public interface OnCountryChangeListener {
+        void onCountrySelected(Country selectedCountry);
     }
 
-    private static final b[] COUNTRIES = {
-            new b("United States", "1"), new b("United Kingdom", "44"), new b("India", "91"),
-            new b("Pakistan", "92"), new b("Bangladesh", "880"), new b("Nigeria", "234"),
-            new b("Brazil", "55"), new b("Mexico", "52"), new b("Germany", "49"),
-            new b("France", "33"), new b("Indonesia", "62"), new b("Egypt", "20")
+    private static final Country[] COUNTRIES = {
+            new Country("United States", "1"), new Country("United Kingdom", "44"), new Country("India", "91"),
+            new Country("Pakistan", "92"), new Country("Bangladesh", "880"), new Country("Nigeria", "234"),
+            new Country("Brazil", "55"), new Country("Mexico", "52"), new Country("Germany", "49"),
+            new Country("France", "33"), new Country("Indonesia", "62"), new Country("Egypt", "20")
     };
 
-    private b selectedCountry;
-    private a_2 listener;
+    private Country selectedCountry;
+    private OnCountryChangeListener listener;
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +38,7 @@ public class CountryCodePicker extends TextView {
         return selectedCountry.phoneCode;
     }
 
-    public void setOnCountryChangeListener(a_2 listener) {
+    public void setOnCountryChangeListener(OnCountryChangeListener listener) {
         this.listener = listener;
     }
 
@@ -51,13 +51,13 @@ public class CountryCodePicker extends TextView {
                 .setItems(labels, (dialog, which) -> {
                     select(COUNTRIES[which]);
                     if (listener != null) {
-                        listener.a(COUNTRIES[which]);
+                        listener.onCountrySelected(COUNTRIES[which]);
                     }
                 })
                 .show();
     }
 
-    private void select(b country) {
+    private void select(Country country) {
         selectedCountry = country;
         setText("+" + country.phoneCode);
     }

@@ -2,18 +2,18 @@ package com.telnotec.whatzweb.whatsweb.whatswebscan;
 
 import android.widget.Toast;
 
+import com.rilixtech.Country;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.b;
 
 /**
  * Shows a short toast each time the picker reports a selection.
  */
-class CountryPickedListener implements CountryCodePicker.a_2 {
+class CountryPickedListener implements CountryCodePicker.OnCountryChangeListener {
     final DirectChatActivity activity;
 
     @Override
-    public void a(b selectedCountry) {
-        Toast.makeText(activity, "Selected " + selectedCountry.b(), Toast.LENGTH_SHORT).show();
+    public void onCountrySelected(Country selectedCountry) {
+        Toast.makeText(activity, "Selected " + selectedCountry.getName(), Toast.LENGTH_SHORT).show();
     }
 
     CountryPickedListener(DirectChatActivity activity) {

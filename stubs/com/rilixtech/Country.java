@@ -4,17 +4,17 @@ package com.rilixtech;
 /**
  * One country of the picker's list: its name and its calling code without "+".
  */
-public class b {
+public class Country {
     final String name;
     final String phoneCode;
 
-    b(String name, String phoneCode) {
+    Country(String name, String phoneCode) {
         this.name = name;
         this.phoneCode = phoneCode;
     }
 
     /** Returns the country's name. */
-    public String b() {
+    public String getName() {
         return name;
     }
 }
