@@ -94,7 +94,7 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
     }
 
     @Override
-    public void onPageError2(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
         Log.e("", "onPageError(errorCode = " + errorCode + ",  description = " + description + ",  failingUrl = " + failingUrl + ")");
     }
 
@@ -103,7 +103,7 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
     }
 
     @Override
-    public void onExternalPageRequest2(String url) {
+    public void onExternalPageRequest(String url) {
         Log.d("External page requested", "onExternalPageRequest(url = " + url + ")");
     }
 

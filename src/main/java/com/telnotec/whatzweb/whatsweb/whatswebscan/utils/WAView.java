@@ -30,11 +30,11 @@ public class WAView extends WebView {
 
         void onPageReady(String url);
 
-        void onPageError2(int errorCode, String description, String failingUrl);
+        void onPageError(int errorCode, String description, String failingUrl);
 
         void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent);
 
-        void onExternalPageRequest2(String url);
+        void onExternalPageRequest(String url);
     }
 
     private final Map<String, String> httpHeaders = new HashMap<>();
@@ -126,7 +126,7 @@ public class WAView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            listener.onPageError2(errorCode, description, failingUrl);
+            listener.onPageError(errorCode, description, failingUrl);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class WAView extends WebView {
             if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
                 return false;
             }
-            listener.onExternalPageRequest2(url);
+            listener.onExternalPageRequest(url);
             return true;
         }
     }
