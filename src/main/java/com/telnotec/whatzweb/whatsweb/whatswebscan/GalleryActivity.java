@@ -36,7 +36,7 @@ public class GalleryActivity extends AppCompatActivity {
     private static final int SPAN_COUNT = 3;
     ImageRepository repository;
     List<ImageModel> images = new ArrayList<>();//list on screen
-    int imageType = VideoPlayerActivity.TYPE_SAVED;//TYPE_SAVED for statuses, TYPE_RECEIVED for saved copies
+    int imageType = VideoPlayerActivity.TYPE_STATUS;//TYPE_STATUS for statuses, TYPE_SAVED for saved copies
     private final ImageAdapter adapter = new ImageAdapter();
     private TextView emptyView;
 
@@ -58,7 +58,7 @@ public class GalleryActivity extends AppCompatActivity {
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                showImages(item.getItemId() == R.id.navigation_saved ? VideoPlayerActivity.TYPE_RECEIVED : VideoPlayerActivity.TYPE_SAVED);
+                showImages(item.getItemId() == R.id.navigation_saved ? VideoPlayerActivity.TYPE_SAVED : VideoPlayerActivity.TYPE_STATUS);
                 return true;
             }
         });
@@ -73,7 +73,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     void showImages(int type) {
         imageType = type;
-        images = type == VideoPlayerActivity.TYPE_SAVED ? repository.getStatusImages() : repository.getSavedImages();
+        images = type == VideoPlayerActivity.TYPE_STATUS ? repository.getStatusImages() : repository.getSavedImages();
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);
     }

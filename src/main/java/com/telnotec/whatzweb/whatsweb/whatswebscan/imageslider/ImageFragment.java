@@ -32,7 +32,7 @@ public class ImageFragment extends Fragment {
     private static final String ARG_IMAGE = "image", ARG_TYPE = "imageType";
     ImageRepository repository;
     ImageModel image;
-    int imageType;//VideoPlayerActivity.TYPE_SAVED for a status, TYPE_RECEIVED for a saved copy
+    int imageType;//VideoPlayerActivity.TYPE_STATUS for a status, TYPE_SAVED for a saved copy
     private MenuItem saveItem;
     private MenuItem deleteItem;
 
@@ -84,7 +84,7 @@ public class ImageFragment extends Fragment {
         deleteItem = menu.findItem(R.id.item_delete);
         // As in VideoPlayerActivity: a status shows delete once saved and save otherwise; a saved
         // copy always shows delete.
-        if (imageType == VideoPlayerActivity.TYPE_SAVED && !image.isCached()) saveItem.setVisible(true);
+        if (imageType == VideoPlayerActivity.TYPE_STATUS && !image.isCached()) saveItem.setVisible(true);
         else deleteItem.setVisible(true);
     }
 

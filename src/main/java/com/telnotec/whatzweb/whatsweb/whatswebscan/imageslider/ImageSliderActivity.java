@@ -44,7 +44,7 @@ public class ImageSliderActivity extends AppCompatActivity {
 
         images = getIntent().getParcelableArrayListExtra(EXTRA_IMAGES);
         adapter = new ImagePagerAdapter(getSupportFragmentManager(), images,
-                getIntent().getIntExtra(EXTRA_TYPE, VideoPlayerActivity.TYPE_SAVED));
+                getIntent().getIntExtra(EXTRA_TYPE, VideoPlayerActivity.TYPE_STATUS));
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_POSITION, 0));

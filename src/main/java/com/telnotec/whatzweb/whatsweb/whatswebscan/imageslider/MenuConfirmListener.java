@@ -19,13 +19,13 @@ class MenuConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
 
-        // The menu items swap whether or not deleteImage succeeds. For received images the deleted
+        // The menu items swap whether or not deleteImage succeeds. For saved copies the deleted
         // image is also pushed to the delete subject, and the cast requires an ImageSliderActivity
         // host.
         fragment.repository.deleteImage(fragment.image);
         itemToHide.setVisible(false);
         itemToShow.setVisible(true);
-        if (fragment.imageType == VideoPlayerActivity.TYPE_RECEIVED)
+        if (fragment.imageType == VideoPlayerActivity.TYPE_SAVED)
             ((ImageSliderActivity) fragment.getActivity()).getDeleteSubject().onNext(fragment.image);
     }
 }

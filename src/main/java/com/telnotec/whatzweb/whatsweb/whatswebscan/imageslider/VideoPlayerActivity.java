@@ -51,7 +51,7 @@ import javax.inject.Inject;
  */
 public class VideoPlayerActivity extends AppCompatActivity implements VideoPlayerView
 {
-    public static final int TYPE_SAVED = 0, TYPE_RECEIVED = 1;//constants to indicate video type
+    public static final int TYPE_STATUS = 0, TYPE_SAVED = 1;//constants to indicate video type
     public static final String EXTRA_VIDEO_DATA = "videoData", EXTRA_VIDEO_TYPE = "videoType";//keys to identify extras in bundle
     public static final String EXTRA_TRANSITION_NAME = "videoTransitionName";
     private static final String TAG = "VideoPlayer";
@@ -239,7 +239,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         //Load extras passed with bundle
         if (getIntent().getExtras() != null) {
             // getParcelable gives null for an absent key and getInt gives 0, which equals
-            // TYPE_SAVED.
+            // TYPE_STATUS.
             video = getIntent().getExtras().getParcelable(EXTRA_VIDEO_DATA);//get video data
             videoType = getIntent().getExtras().getInt(EXTRA_VIDEO_TYPE);//get video type
         } else {
@@ -253,10 +253,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
 
         //Load video according to type
         switch (videoType) {
-            case TYPE_SAVED:
+            case TYPE_STATUS:
                 presenter.openStatusVideo(video);
                 break;
-            case TYPE_RECEIVED:
+            case TYPE_SAVED:
                 presenter.openSavedVideo(video);
                 break;
             // Any other type, including the -1 starting value, opens from the saved list.
@@ -431,12 +431,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         getMenuInflater().inflate(R.menu.image_slider_menu, menu);
         MenuItem itemSave = menu.findItem(R.id.item_save_image);
         MenuItem itemDelete = menu.findItem(R.id.item_delete);
-        // Saved videos show delete once cached and save otherwise. Received videos always show
-        // delete. Other types get neither item turned on here.
-        if (videoType == TYPE_SAVED) {
+        // Statuses show delete once saved and save otherwise. Saved videos always show delete.
+        // Other types get neither item turned on here.
+        if (videoType == TYPE_STATUS) {
             if (video.isCached()) itemDelete.setVisible(true);
             else itemSave.setVisible(true);
-        } else if (videoType == TYPE_RECEIVED) {
+        } else if (videoType == TYPE_SAVED) {
             itemDelete.setVisible(true);
         }
         return true;
