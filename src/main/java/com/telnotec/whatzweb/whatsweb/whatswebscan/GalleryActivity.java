@@ -79,7 +79,7 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     private static boolean isVideo(ImageModel image) {
-        return image.getPath().endsWith(".mp4");
+        return image.getName().endsWith(".mp4");
     }
 
     /**
@@ -113,7 +113,7 @@ public class GalleryActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(ImageHolder holder, int position) {
             ImageModel image = images.get(position);
-            Glide.with(GalleryActivity.this).load(new File(image.getName())).centerCrop().into(holder.thumbnail);
+            Glide.with(GalleryActivity.this).load(new File(image.getPath())).centerCrop().into(holder.thumbnail);
             holder.videoMark.setVisibility(isVideo(image) ? View.VISIBLE : View.GONE);
         }
 

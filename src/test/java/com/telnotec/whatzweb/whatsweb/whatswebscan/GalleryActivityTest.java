@@ -110,9 +110,9 @@ public class GalleryActivityTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.card_status_saver).performClick();
         GalleryActivity gallery = gallery(shadowOf(main).getNextStartedActivity());
-        assertEquals("new.mp4", gallery.images.get(0).getPath());
-        assertEquals("mid.jpg", gallery.images.get(1).getPath());
-        assertEquals("old.jpg", gallery.images.get(2).getPath());
+        assertEquals("new.mp4", gallery.images.get(0).getName());
+        assertEquals("mid.jpg", gallery.images.get(1).getName());
+        assertEquals("old.jpg", gallery.images.get(2).getName());
         RecyclerView grid = gallery.findViewById(R.id.recyclerView);
         assertEquals(3, grid.getChildCount());
         assertNotNull(drawn(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail)));
@@ -125,7 +125,7 @@ public class GalleryActivityTest {
         file(new File(ImageRepository.saveDirectory), "saved.jpg", 1000);
         gallery.findViewById(R.id.navigation_saved).performClick();
         assertEquals(1, gallery.images.size());
-        assertEquals("saved.jpg", gallery.images.get(0).getPath());
+        assertEquals("saved.jpg", gallery.images.get(0).getName());
         assertEquals(View.GONE, gallery.findViewById(R.id.empty_view).getVisibility());
     }
 

@@ -58,7 +58,7 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_image, container, false);
         imageView.setOnClickListener(new FragmentClickListener(this));
-        Glide.with(getActivity()).load(new File(image.getName())).listener(new ImageLoadListener(this)).into(imageView);
+        Glide.with(getActivity()).load(new File(image.getPath())).listener(new ImageLoadListener(this)).into(imageView);
         return imageView;
     }
 
@@ -106,14 +106,14 @@ public class ImageFragment extends Fragment {
             case R.id.item_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image.getName()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image.getPath()));
                 startActivity(Intent.createChooser(shareIntent, "Share Image Using"));
                 return true;
             case R.id.item_repost:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.setPackage("com.whatsapp");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image.getName()));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image.getPath()));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);

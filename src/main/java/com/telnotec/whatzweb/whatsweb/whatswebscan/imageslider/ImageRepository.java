@@ -44,7 +44,7 @@ public class ImageRepository {
      */
     public boolean saveImage(ImageModel image) {
         try {
-            FileUtils.copyFile(new File(image.getName()), new File(saveDirectory + image.getPath()));
+            FileUtils.copyFile(new File(image.getPath()), new File(saveDirectory + image.getName()));
             return true;
         } catch (IOException e) {
             return false;
@@ -55,7 +55,7 @@ public class ImageRepository {
      * Removes the saved copy; false when there was none.
      */
     public boolean deleteImage(ImageModel image) {
-        return new File(saveDirectory + image.getPath()).delete();
+        return new File(saveDirectory + image.getName()).delete();
     }
 
     /**

@@ -265,7 +265,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         }
 
         //Setup toolbar
-        toolbar.setTitle(video.getPath());
+        toolbar.setTitle(video.getName());
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -459,7 +459,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
             case R.id.item_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(video.getName()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(video.getPath()));
                 startActivity(Intent.createChooser(shareIntent, "Share Video Using"));
                 break;
             case R.id.item_repost:
@@ -469,7 +469,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
                 // startActivity throws ActivityNotFoundException, which the catch below turns into
                 // the toast.
                 intent.setPackage("com.whatsapp");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(video.getName()));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(video.getPath()));
                 // Grants the receiving app read access to the stream URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
@@ -674,13 +674,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
     }
 
     /**
-     * Only the activity's own video is loaded, with its name used as a file path; the list and
-     * position from the presenter are not used.
+     * Only the activity's own video is loaded, from its path; the list and position from the
+     * presenter are not used.
      */
     @Override
     public void showVideo(List<ImageModel> images, int position) {
         //Set the source of video and prepare the video
-        videoPlayer.setSource(Uri.fromFile(new File(video.getName())));
+        videoPlayer.setSource(Uri.fromFile(new File(video.getPath())));
     }
 
     public void loadSecondBanner(final FrameLayout adContainer) {

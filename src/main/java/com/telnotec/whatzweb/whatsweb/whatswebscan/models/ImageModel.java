@@ -6,35 +6,35 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 /**
- * Equality and the hash use path, name and timestamp only; cached and selected are ignored.
+ * Equality and the hash use name, path and timestamp only; cached and selected are ignored.
  */
 public class ImageModel implements Parcelable {
     private boolean cached;
     private boolean selected;
-    private String name;
     private String path;
+    private String name;
     private long timestamp;
 
-    public ImageModel(String path, String name, long timestamp) {
+    public ImageModel(String name, String path, long timestamp) {
         this.cached = false;
         this.selected = false;
-        this.path = path;
         this.name = name;
+        this.path = path;
         this.timestamp = timestamp;
     }
 
-    public ImageModel(String path, String name, long timestamp, boolean cached, boolean selected) {
+    public ImageModel(String name, String path, long timestamp, boolean cached, boolean selected) {
         this.cached = false;
         this.selected = false;
-        this.path = path;
         this.name = name;
+        this.path = path;
         this.timestamp = timestamp;
         this.cached = cached;
         this.selected = selected;
     }
 
     /**
-     * The read order must match writeToParcel: the string array [path, name], then the timestamp,
+     * The read order must match writeToParcel: the string array [name, path], then the timestamp,
      * then the cached flag as an int.
      */
     ImageModel(Parcel in) {
@@ -43,8 +43,8 @@ public class ImageModel implements Parcelable {
         // The array length must match the two strings written by writeToParcel.
         String[] data = new String[2];
         in.readStringArray(data);
-        this.path = data[0];
-        this.name = data[1];
+        this.name = data[0];
+        this.path = data[1];
         this.timestamp = in.readLong();
         boolean z = false;
         // Any nonzero int means cached.
@@ -54,12 +54,12 @@ public class ImageModel implements Parcelable {
         this.cached = z;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public String getPath() {
         return this.path;
+    }
+
+    public String getName() {
+        return this.name;
     }
 
     public long getTimestamp() {
@@ -83,8 +83,8 @@ public class ImageModel implements Parcelable {
     public boolean equals(Object o) {
         if (o instanceof ImageModel) {
             ImageModel imageModel = (ImageModel) o;
-            // getPath and getName are dereferenced, so both must be non-null on both objects.
-            if (imageModel.getPath().equals(getPath()) && imageModel.getName().equals(getName()) && imageModel.getTimestamp() == getTimestamp()) {
+            // getName and getPath are dereferenced, so both must be non-null on both objects.
+            if (imageModel.getName().equals(getName()) && imageModel.getPath().equals(getPath()) && imageModel.getTimestamp() == getTimestamp()) {
                 return true;
             }
         }
@@ -93,13 +93,13 @@ public class ImageModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getPath(), getName(), getTimestamp());
+        return Objects.hash(getName(), getPath(), getTimestamp());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Changing this order requires the same change in the Parcel constructor.
-        dest.writeStringArray(new String[]{this.path, this.name});
+        dest.writeStringArray(new String[]{this.name, this.path});
         dest.writeLong(this.timestamp);
         dest.writeInt(this.cached ? 1 : 0);
     }
