@@ -50,6 +50,6 @@ public class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerA
     //Returning POSITION_NONE forces pages to be recreated on data changes
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }

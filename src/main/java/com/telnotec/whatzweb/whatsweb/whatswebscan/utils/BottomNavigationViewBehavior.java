@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -18,8 +19,8 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Bot
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, BottomNavigationView child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
-        // 2 is ViewCompat.SCROLL_AXIS_VERTICAL, so only vertical nested scrolls are followed.
-        return axes == 2;
+        // Only vertical nested scrolls are followed.
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 
     @Override

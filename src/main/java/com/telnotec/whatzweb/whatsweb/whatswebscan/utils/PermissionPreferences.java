@@ -15,38 +15,20 @@ public class PermissionPreferences {
 
     PermissionPreferences(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(context.getString(R.string.permission_preference), 0);
+        this.preferences = context.getSharedPreferences(context.getString(R.string.permission_preference), Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.editor.apply();
     }
 
     public void grantPermission(String str) {
-        // 65535 is the sentinel for an unknown key and falls through to the default branch.
-        char c = 65535;
-        switch (str.hashCode()) {
-            case -1437076965:
-                if (str.equals("write_storage")) {
-                    c = 1;
-                    break;
-                }
-                break;
-            case -1037742894:
-                if (str.equals("read_storage")) {
-                    c = 0;
-                    break;
-                }
-                break;
-        }
-
         // Only "read_storage" and "write_storage" are stored; any other key is ignored.
-        switch (c) {
-            case 0:
+        switch (str) {
+            case "read_storage":
                 this.editor.putBoolean(this.context.getString(R.string.permission_read_storage), true);
                 // commit writes synchronously, so the flag is on disk before return.
                 this.editor.commit();
                 return;
-            case 1:
+            case "write_storage":
                 this.editor.putBoolean(this.context.getString(R.string.permission_write_storage), true);
                 this.editor.commit();
                 return;
@@ -56,27 +38,11 @@ public class PermissionPreferences {
     }
 
     public boolean isPermissionGranted(String str) {
-        char c = 65535;
-        switch (str.hashCode()) {
-            case -1437076965:
-                if (str.equals("write_storage")) {
-                    c = 1;
-                    break;
-                }
-                break;
-            case -1037742894:
-                if (str.equals("read_storage")) {
-                    c = 0;
-                    break;
-                }
-                break;
-        }
-
         // Unknown keys and keys that were never granted both report false.
-        switch (c) {
-            case 0:
+        switch (str) {
+            case "read_storage":
                 return this.preferences.getBoolean(this.context.getString(R.string.permission_read_storage), false);
-            case 1:
+            case "write_storage":
                 return this.preferences.getBoolean(this.context.getString(R.string.permission_write_storage), false);
             default:
                 return false;

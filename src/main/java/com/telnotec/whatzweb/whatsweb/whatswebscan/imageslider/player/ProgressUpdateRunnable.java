@@ -15,8 +15,8 @@ class ProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         if (player.progressHandler != null && player.trackingProgress && player.seekBar != null && player.mediaPlayer != null) {
-            long position = (long) player.mediaPlayer.getCurrentPosition();
-            long duration = (long) player.mediaPlayer.getDuration();
+            long position = player.mediaPlayer.getCurrentPosition();
+            long duration = player.mediaPlayer.getDuration();
             // Clamped so the remaining time is never negative.
             if (position > duration) {
                 position = duration;
