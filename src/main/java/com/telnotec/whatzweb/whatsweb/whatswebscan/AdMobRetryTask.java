@@ -9,10 +9,10 @@ class AdMobRetryTask implements Runnable {
     final AdMobBannerListener owner;
     @Override
     public void run() {
-        final AdRequest request2 = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         // The retry listener is set before loading, so no result is missed.
         owner.activity.admobBannerTop.setAdListener(new AdMobRetryListener(this));
-        owner.activity.admobBannerTop.loadAd(request2);
+        owner.activity.admobBannerTop.loadAd(adRequest);
     }
     AdMobRetryTask(AdMobBannerListener listener) {
         owner = listener;

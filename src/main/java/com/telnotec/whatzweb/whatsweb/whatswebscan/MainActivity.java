@@ -290,8 +290,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         // This is checked on every resume, so coming back from another screen can also bring up
         // the prompt.
-        boolean b = AppPreferences.shouldShowRatePrompt(MainActivity.this);
-        if (b) {
+        if (AppPreferences.shouldShowRatePrompt(MainActivity.this)) {
             showRatePrompt();
         }
     }

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -135,12 +134,12 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_whats_scan);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Must be assigned before loadWebView, which uses it straight away.
-        this.webView = (WAView) findViewById(R.id.webView);
+        this.webView = findViewById(R.id.webView);
 
         loadWebView();
         setupBannerAds();
@@ -286,10 +285,10 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
      * Requires setupInterstitialAds to have created admobInterstitial first.
      */
     public void loadAdMobInterstitial() {
-        final AdRequest request2 = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         AdMobInterstitialListener admobInterListener = new AdMobInterstitialListener(this);
         admobInterstitial.setAdListener(admobInterListener);
-        admobInterstitial.loadAd(request2);
+        admobInterstitial.loadAd(adRequest);
     }
 
     /**

@@ -14,10 +14,10 @@ class ImageDateComparator implements Comparator<ImageModel>
     }
     @Override
     public int compare(ImageModel lhs, ImageModel rhs) {
-        long n = lhs.getTimestamp();
-        long m = rhs.getTimestamp();
+        long lhsTime = lhs.getTimestamp();
+        long rhsTime = rhs.getTimestamp();
         // Newest first: timestamps 200 and 100 give -1, so the 200 entry sorts ahead. Comparing
         // instead of subtracting avoids overflow.
-        return (n > m ? -1 : (n < m ? 1 : 0));
+        return (lhsTime > rhsTime ? -1 : (lhsTime < rhsTime ? 1 : 0));
     }
 }

@@ -34,7 +34,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.R;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.player.VideoPlayer;
-import com.telnotec.whatzweb.whatsweb.whatswebscan.imageslider.VideoPlayerCallback;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.models.ImageModel;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.utils.DialogHelper;
 import com.telnotec.whatzweb.whatsweb.whatswebscan.utils.TheApplication;
@@ -206,7 +205,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         // Pacing example: at 0 a show is tried; if nothing is loaded the count stays 0 and the
         // next back tries again. At 1 or 2 the count only advances, so after a shown ad the next
         // attempt comes on the third back press.
-        VideoPlayerActivity.super.onBackPressed();
+        super.onBackPressed();
         finish();
         if (adCounter % 3 == 0)
         {
@@ -227,14 +226,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
 
             ((TheApplication) getApplication()).getComponent().inject(this);
         setContentView(R.layout.activity_video_player);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        videoPlayer = (VideoPlayer) findViewById(R.id.videoplayer);
-        rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        videoPlayer = findViewById(R.id.videoplayer);
+        rootLayout = findViewById(R.id.relativeLayout);
 
         //Load extras passed with bundle
         if (getIntent().getExtras() != null) {
@@ -334,9 +333,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         //FB top Banner Ads
         fbBannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         fbSecondBannerAd = new AdView(this, "FB_SECOND_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        adMobBanner = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
-        adMobSmartBanner = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView_smart);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_banner);
+        adMobBanner = this.findViewById(R.id.adView);
+        adMobSmartBanner = this.findViewById(R.id.adView_smart);
+        FrameLayout adContainer = findViewById(R.id.ad_banner);
         // Clearing first leaves the first Facebook banner as the container's only child.
         adContainer.removeAllViews();
         adContainer.addView(fbBannerAd);

@@ -25,12 +25,11 @@ public final class VideoPlayerPresenterFactory implements Factory<VideoPlayerPre
 
     @Override
     public VideoPlayerPresenter get() {
-        MembersInjector<VideoPlayerPresenter> injector = this.membersInjector;
         // Every call constructs a new presenter around whatever repository the provider returns at
         // that moment.
         VideoPlayerPresenter videoPlayerPresenter = new VideoPlayerPresenter(this.provider.get());
         // Member injection runs only after the constructor has finished.
-        MembersInjectors.injectMembers(injector, videoPlayerPresenter);
+        MembersInjectors.injectMembers(this.membersInjector, videoPlayerPresenter);
         return videoPlayerPresenter;
     }
 }

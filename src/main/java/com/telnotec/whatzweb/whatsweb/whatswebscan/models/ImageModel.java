@@ -46,12 +46,8 @@ public class ImageModel implements Parcelable {
         this.name = data[0];
         this.path = data[1];
         this.timestamp = in.readLong();
-        boolean z = false;
         // Any nonzero int means cached.
-        if (in.readInt() != 0) {
-            z = true;
-        }
-        this.cached = z;
+        this.cached = in.readInt() != 0;
     }
 
     public String getPath() {

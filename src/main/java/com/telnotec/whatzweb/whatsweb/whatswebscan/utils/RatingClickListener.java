@@ -37,20 +37,19 @@ final class RatingClickListener implements View.OnClickListener {
         }
 
         if (pos != -1) {
-            for (int i2 = 0; i2 <= pos; i2++) {
-                this.stars[i2].setImageResource(R.drawable.ic_star_active);
+            for (int star = 0; star <= pos; star++) {
+                this.stars[star].setImageResource(R.drawable.ic_star_active);
             }
 
-            for (int i3 = pos + 1; i3 < this.stars.length; i3++) {
-                this.stars[i3].setImageResource(R.drawable.ic_star_deactive);
+            for (int star = pos + 1; star < this.stars.length; star++) {
+                this.stars[star].setImageResource(R.drawable.ic_star_deactive);
             }
 
         }
         button.setEnabled(true);
-        AppCompatButton appCompatButton = this.button;
         // Example: a click on the third star shows "3/5" followed by the suffix; a click on an
         // unknown view shows "0/5".
-        appCompatButton.setText((pos + 1) + "/5\n" + this.suffix);
+        button.setText((pos + 1) + "/5\n" + this.suffix);
         // Stored in a shared static field, so the last click wins.
         AskRatingDialogHelper.selectedRating = pos + 1;
     }

@@ -47,15 +47,15 @@ public class TheApplication extends MultiDexApplication {
         }
 
         String whatsAppPath = mainPath + "WhatsApp/";
-        File WhatsApp = new File(whatsAppPath);
-        if (!WhatsApp.isDirectory()) {
-            WhatsApp.mkdirs();
+        File whatsApp = new File(whatsAppPath);
+        if (!whatsApp.isDirectory()) {
+            whatsApp.mkdirs();
         }
 
         String whatsAppBusinessPath = mainPath + "WhatsApp Business/";
-        File WhatsAppBusiness = new File(whatsAppBusinessPath);
-        if (!WhatsAppBusiness.isDirectory()) {
-            WhatsAppBusiness.mkdirs();
+        File whatsAppBusiness = new File(whatsAppBusinessPath);
+        if (!whatsAppBusiness.isDirectory()) {
+            whatsAppBusiness.mkdirs();
         }
 
         String gbWhatsAppPath = mainPath + "GBWhatsApp/";
