@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Menu;
@@ -246,7 +245,6 @@ public class WhatsScanActivity extends AppCompatActivity implements WAView.Liste
     }
 
     private void saveScreenshot() {
-        Environment.getExternalStorageDirectory().toString();
         Picture picture = webView.capturePicture();
         // Size follows the whole captured page at 4 bytes per pixel; a 1080 x 1920 page needs
         // 8,294,400 bytes.

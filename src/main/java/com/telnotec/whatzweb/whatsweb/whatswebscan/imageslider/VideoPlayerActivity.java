@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -313,8 +312,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
 
             }
         });
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-        }
 
         // Load ads
         if (adCounter % 3 == 0) {
